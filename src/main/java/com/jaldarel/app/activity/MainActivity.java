@@ -311,7 +311,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
             String title = (AppConfig.titles[i] instanceof Integer && !AppConfig.titles[i].equals(0))
                     ? getResources().getString((int) AppConfig.titles[i]) : (String) AppConfig.titles[i];
             int icon = (AppConfig.menuIds.length > i) ? AppConfig.menuIds[i] : 0;
-            drawerMenu.add((String) AppConfig.titles[i], icon, new DrawerItem(title, AppConfig.urls[i]));
+            drawerMenu.add(title, icon, new DrawerItem(title, AppConfig.urls[i]));
         }
         // The first drawer entry is selected straight away. That loads its URL into the current
         // page and counts one page view.
