@@ -3,7 +3,7 @@ package com.jaldarel.app;
 import android.Manifest;
 
 public class AppConfig {
-    // Tab or drawer titles: a String or an Integer string resource; at most three, one per url.
+    // A String or an Integer string resource each; at most three, one per url.
     public static Object[] titles = {"Home", "About", "Privacy"};
     // Set from the config page (h_url, a_url, p_url).
     public static String[] urls = {"", "", ""};

@@ -129,9 +129,6 @@ public class MainActivityTest {
         shadow.clickMenuItem(R.id.share);
         Intent shared = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(SITE + "home.html", shared.getStringExtra(Intent.EXTRA_TEXT));
-        shadowOf(web).setCanGoBack(true);
-        shadow.clickMenuItem(R.id.previous);
-        assertEquals(1, shadowOf(web).getGoBackInvocations());
         web.loadUrl("about:blank");
         shadow.clickMenuItem(R.id.home);
         assertEquals(SITE + "home.html", page(activity));

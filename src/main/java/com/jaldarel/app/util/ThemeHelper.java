@@ -14,7 +14,6 @@ public class ThemeHelper {
         activity.setTheme(R.style.AppTheme);
     }
 
-    // Icons are tinted white to stand out on the toolbar's colour.
     public static void tintMenu(Menu menu, Context context) {
         for (int i = 0; i < menu.size(); i++) {
             Drawable icon = menu.getItem(i).getIcon();

@@ -8,6 +8,7 @@ public class AdView extends TextView {
     public AdView(Context context, String adUnitId) {
         super(context);
         setText("Ad");
+        setTextColor(0xFF000000);
         setBackgroundColor(0xFFFFF59D);
         setContentDescription(adUnitId);
     }

@@ -44,7 +44,7 @@ public class NavigationView extends LinearLayout {
             row.setText(item.getTitle());
             row.setPadding(32, 32, 32, 32);
             row.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
-            row.setBackgroundColor(item.isChecked() ? 0xFFBBDEFB : 0);
+            row.setBackgroundColor(item.isChecked() ? 0xFF1565C0 : 0);
             row.setOnClickListener(v -> menu.performIdentifierAction(item.getItemId(), 0));
             rows.addView(row);
         }

@@ -57,14 +57,14 @@ public class TabLayout extends LinearLayout {
             tabs.add(tab);
         }
         selected = tabs.get(pager.getCurrentItem());
-        selected.view.setSelected(true);
+        mark(selected, true);
     }
 
     private void select(g_2 tab) {
         g_2 old = selected;
         selected = tab;
-        old.view.setSelected(false);
-        tab.view.setSelected(true);
+        mark(old, false);
+        mark(tab, true);
         for (d_2 listener : listeners) {
             if (old == tab) listener.a(tab);
             else {
@@ -72,6 +72,11 @@ public class TabLayout extends LinearLayout {
                 listener.c(tab);
             }
         }
+    }
+
+    private static void mark(g_2 tab, boolean selected) {
+        tab.view.setSelected(selected);
+        tab.view.setBackgroundColor(selected ? 0xFF0D47A1 : 0);
     }
 
     public void c(d_2 listener) {
