@@ -2,8 +2,7 @@ package com.jaldarel.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,11 +13,8 @@ import com.jaldarel.app.activity.MainActivity;
 import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** Starts the app (-Ddrawer=true: drawer mode; -Dlink=URL: opened with a link) and prints its screen. */
 @RunWith(RobolectricTestRunner.class)

@@ -46,8 +46,6 @@ public class TabLayout extends LinearLayout {
     }
 
     public void setupWithViewPager(ViewPager pager) {
-        removeAllViews();
-        tabs.clear();
         for (int i = 0; i < pager.getAdapter().c(); i++) {
             TextView view = new TextView(getContext());
             view.setText(pager.getAdapter().getPageTitle(i));
