@@ -152,6 +152,10 @@ public class MainActivityTest {
         shadowOf(web).setCanGoBack(false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        down = true;
+        activity = Launch.start(null);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

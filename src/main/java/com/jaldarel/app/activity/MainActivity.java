@@ -485,7 +485,9 @@ public class MainActivity extends e_2 implements DrawerItemListener {
     public void onBackPressed() {
         // The order matters: a fragment's own backHandler wins, then web history, and only then
         // the default behaviour that leaves the activity.
-        if (getCurrentFragment().backHandler != null) {
+        if (pagerAdapter == null) {
+            super.onBackPressed();
+        } else if (getCurrentFragment().backHandler != null) {
             getCurrentFragment().backHandler.handleBack();
         } else if (getCurrentFragment().webView.canGoBack()) {
             getCurrentFragment().webView.goBack();
@@ -525,7 +527,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
 
                 String jsonString = document.M0();
                 //Remove redundant <div> tag
-                jsonString = jsonString.substring(jsonString.indexOf("{"), jsonString.lastIndexOf("}") + 1);
+                jsonString = jsonString.substring(Math.max(0, jsonString.indexOf("{")), jsonString.lastIndexOf("}") + 1);
                 try {
                     JSONObject object = new JSONObject(jsonString);
                     if(object.has("b")) AppConfig.bannerAdId = object.getString("b");
@@ -543,6 +545,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
                     setupViews();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(MainActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -640,7 +643,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
 
                 String jsonString = document.M0();
                 //Remove redundant <div> tag
-                jsonString = jsonString.substring(jsonString.indexOf("{"), jsonString.lastIndexOf("}") + 1);
+                jsonString = jsonString.substring(Math.max(0, jsonString.indexOf("{")), jsonString.lastIndexOf("}") + 1);
                 UpdateChecker.checkForUpdate(jsonString);
             }
         });
