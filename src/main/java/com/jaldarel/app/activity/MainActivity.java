@@ -16,9 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.text.Html;
-import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
-import android.text.util.Linkify;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -89,8 +87,6 @@ public class MainActivity extends e_2 implements DrawerItemListener {
 
     private void showAboutDialog() {
         TextView dialogContentTextView = new TextView(this);
-        SpannableString linkedAboutMessage = new SpannableString(this.getText(R.string.dialog_about));
-        Linkify.addLinks(linkedAboutMessage, Linkify.WEB_URLS);
         dialogContentTextView.setTextSize(15);
         // 20 dp is converted to pixels, e.g. density 2.0 gives 40 px. The vertical padding of 15
         // is raw pixels.
@@ -235,12 +231,12 @@ public class MainActivity extends e_2 implements DrawerItemListener {
             z().t(true);
             z().s(true);
 
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             androidx.appcompat.app.b_2 toggle = new androidx.appcompat.app.b_2(this, drawer, toolbar, 0, 0);
             drawer.a(toggle);
             toggle.i();
             // Side Menu Navigation
-            navigationView = (NavigationView) findViewById(R.id.nav_view);
+            navigationView = findViewById(R.id.nav_view);
             drawerMenu = new DrawerMenuHelper(navigationView.getMenu(), this);
             populateDrawer(drawerMenu);
             if (AppConfig.hideDrawerHeader) {
@@ -253,12 +249,12 @@ public class MainActivity extends e_2 implements DrawerItemListener {
                 if (AppConfig.drawerIcon != R.drawable.ic_launcher) {
                     ((ImageView) navigationView.f(0).findViewById(R.id.drawer_icon)).setImageResource(AppConfig.drawerIcon);
                 } else {
-                    ((ImageView) navigationView.f(0).findViewById(R.id.launcher_icon)).setVisibility(View.VISIBLE);
-                    ((ImageView) navigationView.f(0).findViewById(R.id.drawer_icon)).setVisibility(View.INVISIBLE);
+                    navigationView.f(0).findViewById(R.id.launcher_icon).setVisibility(View.VISIBLE);
+                    navigationView.f(0).findViewById(R.id.drawer_icon).setVisibility(View.INVISIBLE);
                 }
             }
         } else {
-            DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
             //prevent pulling out from side
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
@@ -292,7 +288,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
         //Show Logo on the toolbar
         if (AppConfig.toolbarIcon != 0) {
             z().x("");
-            ImageView logoIcon = ((ImageView) findViewById(R.id.toolbar_icon));
+            ImageView logoIcon = findViewById(R.id.toolbar_icon);
             logoIcon.setImageResource(AppConfig.toolbarIcon);
             logoIcon.setVisibility(View.VISIBLE);
             // Without a drawer, FIT_START pins the logo to the start edge of its view.
@@ -404,8 +400,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
     public void countPageView() {
         // The counter starts at -1, so the first ad shows on the 4th call. After that it shows on
         // every 3rd call (7th, 10th, ...). Tab selections and loaded drawer items both count.
-        boolean shouldShowAd = pageCounter == 2;
-        if (shouldShowAd) {
+        if (pageCounter == 2) {
             adManager.show();
             pageCounter = 0;
         } else {
@@ -519,10 +514,9 @@ public class MainActivity extends e_2 implements DrawerItemListener {
 
             @Override
             public void b(String response) {
-                h document;
-                document = g.a.a.a(response);
+                h document = g.a.a.a(response);
                 if (document.s0("post-body entry-content")) {
-                    document = (h) document.r0("post-body entry-content").get(0);
+                    document = document.r0("post-body entry-content").get(0);
                 }
 
                 String jsonString = document.M0();
@@ -635,10 +629,9 @@ public class MainActivity extends e_2 implements DrawerItemListener {
 
             @Override
             public void b(String response) {
-                h document;
-                document = g.a.a.a(response);
+                h document = g.a.a.a(response);
                 if (document.s0("post-body entry-content")) {
-                    document = (h) document.r0("post-body entry-content").get(0);
+                    document = document.r0("post-body entry-content").get(0);
                 }
 
                 String jsonString = document.M0();
