@@ -7,8 +7,8 @@ public class AppConfig {
     public static Object[] titles = {"Home", "About", "Privacy"};
     // Set from the config page (h_url, a_url, p_url).
     public static String[] urls = {"", "", ""};
-    public static int[] menuIds = {R.drawable.ic_home, R.drawable.ic_info, R.drawable.ic_lock};
-    public static String[] hiddenItems = {Manifest.permission.ACCESS_FINE_LOCATION};
+    public static int[] menuIcons = {R.drawable.ic_home, R.drawable.ic_info, R.drawable.ic_lock};
+    public static String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
 
     public static boolean useDrawer, hideTabs, hideToolbar, autoHideHeader, hideDrawerHeader;
     public static int drawerIcon = R.drawable.ic_launcher;

@@ -164,7 +164,7 @@ public class MainActivityTest {
         Launch.dialog("location").getButton(BUTTON_POSITIVE).performClick();
         idle(0);
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
-        shadowOf(activity.getApplication()).grantPermissions(AppConfig.hiddenItems);
+        shadowOf(activity.getApplication()).grantPermissions(AppConfig.permissions);
         Launch.start(null);
         assertNull(Launch.dialog("location"));
     }

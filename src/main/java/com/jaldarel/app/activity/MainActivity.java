@@ -64,7 +64,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
 
     private static int stateNone = 0;
     private static int stateHidden = 1;
-    private static int stateDetail = 2;
+    private static int stateShown = 2;
 
     private PageFragment currentPage = null;
     private int state = stateNone;
@@ -72,7 +72,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
     /**
      * Header auto-hiding only applies while the toolbar is shown.
      */
-    public static boolean isPromoEnabled() {
+    public static boolean isAutoHideEnabled() {
         return AppConfig.autoHideHeader && !AppConfig.hideToolbar;
     }
 
@@ -90,8 +90,8 @@ public class MainActivity extends e_2 implements DrawerItemListener {
         dialogContentTextView.setTextSize(15);
         // 20 dp is converted to pixels, e.g. density 2.0 gives 40 px. The vertical padding of 15
         // is raw pixels.
-        int nDp25 = Math.round(20 * getResources().getDisplayMetrics().density);
-        dialogContentTextView.setPadding(nDp25, 15, nDp25, 15);
+        int padding = Math.round(20 * getResources().getDisplayMetrics().density);
+        dialogContentTextView.setPadding(padding, 15, padding, 15);
         dialogContentTextView.setText(Html.fromHtml(getString(R.string.dialog_about)));
         dialogContentTextView.setMovementMethod(LinkMovementMethod.getInstance());
         new AlertDialog.Builder(this)
@@ -154,8 +154,8 @@ public class MainActivity extends e_2 implements DrawerItemListener {
         // A VIEW intent's data string is stored on App as the pending URL. It may be null if the
         // intent carries no data.
         if (Intent.ACTION_VIEW.equals(startingIntent.getAction())) {
-            String dataId = startingIntent.getDataString();
-            ((App) this.getApplication()).setPendingUrl(dataId);
+            String dataUrl = startingIntent.getDataString();
+            ((App) this.getApplication()).setPendingUrl(dataUrl);
         }
 
         //Show Fullscreen
@@ -168,26 +168,26 @@ public class MainActivity extends e_2 implements DrawerItemListener {
         }
 
         // request permissions before loading web page
-        requestPermissions(this, AppConfig.hiddenItems);
+        requestPermissions(this, AppConfig.permissions);
 
         // The pager's top margin depends on what sits above it. Toolbar and tabs both shown with
-        // promo off gives two toolbar heights, e.g. 2 × 147 px = 294 px. Only one of them shown
-        // gives one height. When promo is on and either one is hidden, the margin is 0.
-        RelativeLayout.LayoutParams updateParams = (RelativeLayout.LayoutParams) viewPager.getLayoutParams();
+        // auto-hide off gives two toolbar heights, e.g. 2 × 147 px = 294 px. Only one of them shown
+        // gives one height. When auto-hide is on and either one is hidden, the margin is 0.
+        RelativeLayout.LayoutParams pagerParams = (RelativeLayout.LayoutParams) viewPager.getLayoutParams();
         //no room needed above the pager
         if ((AppConfig.hideToolbar && shouldHideTabs())
-                || ((AppConfig.hideToolbar || shouldHideTabs()) && isPromoEnabled())) {
-            updateParams.topMargin = 0;
+                || ((AppConfig.hideToolbar || shouldHideTabs()) && isAutoHideEnabled())) {
+            pagerParams.topMargin = 0;
         }
         //toolbar + tab
-        else if (!AppConfig.hideToolbar && !shouldHideTabs() && !isPromoEnabled()) {
-            updateParams.topMargin = getToolbarHeight() * 2;
+        else if (!AppConfig.hideToolbar && !shouldHideTabs() && !isAutoHideEnabled()) {
+            pagerParams.topMargin = getToolbarHeight() * 2;
         }
         //toolbar or tab
         else {
-            updateParams.topMargin = getToolbarHeight();
+            pagerParams.topMargin = getToolbarHeight();
         }
-        viewPager.setLayoutParams(updateParams);
+        viewPager.setLayoutParams(pagerParams);
 
         // Set up the ViewPager with the sections adapter.
         viewPager.setAdapter(pagerAdapter);
@@ -197,7 +197,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
         tabLayout.c(new TabLayout.d_2() {
 
             @Override
-            public void b(TabLayout.g_2 arg0) {
+            public void b(TabLayout.g_2 tab) {
 
             }
 
@@ -205,7 +205,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
             public void c(TabLayout.g_2 tab) {
                 // On a tab switch the header is brought back for the page being left, then the
                 // pager moves and a page view is counted.
-                if (isPromoEnabled()) {
+                if (isAutoHideEnabled()) {
                     showHeaderFor(getCurrentFragment());
                 }
                 viewPager.setCurrentItem(tab.f());
@@ -213,17 +213,17 @@ public class MainActivity extends e_2 implements DrawerItemListener {
             }
 
             @Override
-            public void a(TabLayout.g_2 arg0) {
+            public void a(TabLayout.g_2 tab) {
             }
 
         });
 
         // replace icons of tab rather than use text
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            // menuIds may be shorter than the tab count, and an entry of 0 leaves that tab as it
+            // menuIcons may be shorter than the tab count, and an entry of 0 leaves that tab as it
             // is.
-            if (AppConfig.menuIds.length > i && AppConfig.menuIds[i] != 0) {
-                tabLayout.w(i).o(AppConfig.menuIds[i]);
+            if (AppConfig.menuIcons.length > i && AppConfig.menuIcons[i] != 0) {
+                tabLayout.w(i).o(AppConfig.menuIcons[i]);
             }
         }
 
@@ -254,9 +254,9 @@ public class MainActivity extends e_2 implements DrawerItemListener {
                 }
             }
         } else {
-            DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             //prevent pulling out from side
-            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
         //Init Google Ads
         o.a(this, new c_2() {
@@ -306,7 +306,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
         for (int i = 0; i < AppConfig.titles.length; i++) {
             String title = (AppConfig.titles[i] instanceof Integer && !AppConfig.titles[i].equals(0))
                     ? getResources().getString((int) AppConfig.titles[i]) : (String) AppConfig.titles[i];
-            int icon = (AppConfig.menuIds.length > i) ? AppConfig.menuIds[i] : 0;
+            int icon = (AppConfig.menuIcons.length > i) ? AppConfig.menuIcons[i] : 0;
             drawerMenu.add(title, icon, new DrawerItem(title, AppConfig.urls[i]));
         }
         // The first drawer entry is selected straight away. That loads its URL into the current
@@ -413,8 +413,8 @@ public class MainActivity extends e_2 implements DrawerItemListener {
      * different fragment interrupts it and restarts the animation.
      */
     public void showHeaderFor(final PageFragment fragment) {
-        if (!(state == stateDetail && fragment == currentPage)) {
-            state = stateDetail;
+        if (!(state == stateShown && fragment == currentPage)) {
+            state = stateShown;
             currentPage = fragment;
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(

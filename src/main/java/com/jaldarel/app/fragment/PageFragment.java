@@ -41,13 +41,13 @@ public class PageFragment extends Fragment {
             @Override
             protected void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
                 super.onScrollChanged(left, top, oldLeft, oldTop);
-                if (!MainActivity.isPromoEnabled()) return;
+                if (!MainActivity.isAutoHideEnabled()) return;
                 if (top > oldTop) activity.hideHeader();
                 else if (top < oldTop) activity.showHeaderFor(PageFragment.this);
             }
         };
         headerView = webView;
-        if (MainActivity.isPromoEnabled()) headerView.setY(activity.getToolbarHeight());
+        if (MainActivity.isAutoHideEnabled()) headerView.setY(activity.getToolbarHeight());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
