@@ -111,7 +111,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
     private static boolean requestPermissions(final Activity activity, final String[] permissions) {
         boolean requestRequired = false;
         for (String permission : permissions) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (c.g.e.a.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     requestRequired = true;
                 }
@@ -126,7 +126,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         activity.requestPermissions(permissions, 1);
                     }
                 }
@@ -359,7 +359,7 @@ public class MainActivity extends e_2 implements DrawerItemListener {
      * onAnimationEnd puts the state back to stateNone, so after that a new hide is allowed again.
      */
     public void hideHeader() {
-        if (!(state == stateHidden)) {
+        if (state != stateHidden) {
             state = stateHidden;
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(
